@@ -179,6 +179,7 @@ public class ContentActivity extends FragmentActivity {
     	newAd.setLayoutParams(lp);
     	parent.addView(newAd);
     	newAd.loadAd(adRequest);
+    	adView = newAd;
     	
 	    
 	    
