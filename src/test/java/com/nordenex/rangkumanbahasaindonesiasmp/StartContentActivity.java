@@ -1,0 +1,29 @@
+package com.nordenex.rangkumanbahasaindonesiasmp;
+
+import android.content.Intent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+// The start, not a test: launches ContentActivity with the extras -Dsection and -Dpage, if given, and
+// prints what each page shows and the banner's calls.
+@RunWith(RobolectricTestRunner.class)
+public class StartContentActivity {
+
+	@Test
+	public void start() {
+		Intent intent = new Intent();
+		for (String extra : new String[] {"section", "page"}) {
+			if (System.getProperty(extra) != null) intent.putExtra(extra, Integer.parseInt(System.getProperty(extra)));
+		}
+		ActivityController<ContentActivity> controller = ContentActivityTest.start(intent);
+		ContentActivity activity = controller.get();
+		for (int p = 0; p < activity.mSectionsPagerAdapter.getCount(); p++) {
+			System.out.println("page " + p + ": " + ContentActivityTest.page(activity, p).data);
+		}
+		controller.pause().stop().destroy();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView")) System.out.println("AdView " + item.msg);
+	}
+}
