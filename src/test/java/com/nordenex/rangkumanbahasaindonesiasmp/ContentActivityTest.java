@@ -36,7 +36,7 @@ public class ContentActivityTest {
 		return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL();
 	}
 
-	private static List<String> bannerCalls() {
+	static List<String> bannerCalls() {
 		return ShadowLog.getLogsForTag("AdView").stream().map(item -> item.msg).toList();
 	}
 

@@ -5,7 +5,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 // The start, not a test: launches ContentActivity with the extras -Dsection and -Dpage, if given, and
 // prints what each page shows and the banner's calls.
@@ -24,6 +23,6 @@ public class StartContentActivity {
 			System.out.println("page " + p + ": " + ContentActivityTest.page(activity, p).data);
 		}
 		controller.pause().stop().destroy();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdView")) System.out.println("AdView " + item.msg);
+		ContentActivityTest.bannerCalls().forEach(call -> System.out.println("AdView " + call));
 	}
 }
