@@ -120,6 +120,18 @@ public class ContentActivity extends FragmentActivity {
 			return fragment;
 		}
 
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragment.getArguments().putString(DummySectionFragment.ARG_HTML, createHtml(position));
+			return fragment;
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
 		public void setCount(int cc) {
 			count = cc;
 		}
@@ -169,6 +181,7 @@ public class ContentActivity extends FragmentActivity {
 	    ViewGroup parent = (ViewGroup) myView.getParent();
 	    // Removing the old view first keeps only one view with this id under the parent.
 	    parent.removeView(myView);
+	    adView.destroy();
 	    
 	    // The banner is rebuilt with the same id and layout params so it stays in its place and is
 	    // sized for the new screen width.

@@ -1,11 +1,9 @@
 package com.nordenex.rangkumanbahasaindonesiasmp;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -27,7 +26,7 @@ public class ContentActivityTest {
 		return Robolectric.buildActivity(ContentActivity.class, intent).setup();
 	}
 
-	// What the WebView of the page at this position was given.
+	// What the page's WebView was given.
 	static LoadDataWithBaseURL page(ContentActivity activity, int position) {
 		activity.mViewPager.setCurrentItem(position, false);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -61,18 +60,18 @@ public class ContentActivityTest {
 	public void bannerFollowsTheActivity() {
 		ActivityController<ContentActivity> controller = start(new Intent());
 		controller.pause().resume().pause().stop().destroy();
-		assertEquals(asList("loadAd " + controller.get().adRequest, "resume", "pause", "resume", "pause", "destroy"),
+		assertEquals(List.of("loadAd " + controller.get().adRequest, "resume", "pause", "resume", "pause", "destroy"),
 				bannerCalls());
 	}
 
 	@Test
 	public void rotationReplacesTheBannerInPlace() {
-		ActivityController<ContentActivity> controller = start(new Intent());
+		ActivityController<ContentActivity> controller = start(new Intent().putExtra("page", 1));
 		ContentActivity activity = controller.get();
 		View old = activity.findViewById(R.id.adView);
-		Configuration config = new Configuration(activity.getResources().getConfiguration());
-		config.orientation = Configuration.ORIENTATION_LANDSCAPE;
-		controller.configurationChange(config);
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertTrue(page(activity, 0).data.contains("width=\"1280px\""));
 
 		View banner = activity.findViewById(R.id.adView);
 		assertNotSame(old, banner);
@@ -80,7 +79,7 @@ public class ContentActivityTest {
 		assertSame(activity.mViewPager.getParent(), banner.getParent());
 		assertSame(banner, activity.adView);
 		controller.pause().stop().destroy();
-		assertEquals(asList("loadAd " + activity.adRequest, "resume", "setAdSize SMART_BANNER",
+		assertEquals(List.of("loadAd " + activity.adRequest, "resume", "destroy", "setAdSize SMART_BANNER",
 				"setAdUnitId " + activity.getString(R.string.admob_publisher_id), "loadAd " + activity.adRequest,
 				"pause", "destroy"), bannerCalls());
 	}

@@ -6,8 +6,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// The start, not a test: launches ContentActivity with the extras -Dsection and -Dpage, if given, and
-// prints what each page shows and the banner's calls.
+// The README's start, not a test: prints each page and the banner's calls.
 @RunWith(RobolectricTestRunner.class)
 public class StartContentActivity {
 
