@@ -42,9 +42,9 @@ public class ContentActivity extends FragmentActivity {
 		// A missing extra leaves the page count at 0, so the pager shows no pages.
 		mSectionsPagerAdapter.setCount(page);
 		mSectionsPagerAdapter.setBab(section);
-		mViewPager = (ViewPager) this.findViewById(R.id.pager);
+		mViewPager = this.findViewById(R.id.pager);
 		mViewPager.setAdapter(mSectionsPagerAdapter);
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		
 		adRequest = new AdRequest.Builder().build();	
 		adView.loadAd(adRequest);
@@ -158,7 +158,7 @@ public class ContentActivity extends FragmentActivity {
 				Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.fragment_content,
 					container, false);
-				WebView myweb = (WebView) rootView.findViewById(R.id.web_view);
+				WebView myweb = rootView.findViewById(R.id.web_view);
 				// The asset folder is the base URL, so the relative style.css and the image path
 				// resolve there.
 				myweb.loadDataWithBaseURL("file:///android_asset/", getArguments().getString(ARG_HTML), "text/html",	"UTF-8", null);
