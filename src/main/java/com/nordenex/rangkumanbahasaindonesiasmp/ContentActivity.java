@@ -132,8 +132,8 @@ public class ContentActivity extends FragmentActivity {
 			return POSITION_NONE;
 		}
 
-		public void setCount(int cc) {
-			count = cc;
+		public void setCount(int count) {
+			this.count = count;
 		}
 		public void setBab(int bab) {
 			this.bab = bab;
@@ -158,10 +158,10 @@ public class ContentActivity extends FragmentActivity {
 				Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.fragment_content,
 					container, false);
-				WebView myweb = rootView.findViewById(R.id.web_view);
+				WebView webView = rootView.findViewById(R.id.web_view);
 				// The asset folder is the base URL, so the relative style.css and the image path
 				// resolve there.
-				myweb.loadDataWithBaseURL("file:///android_asset/", getArguments().getString(ARG_HTML), "text/html",	"UTF-8", null);
+				webView.loadDataWithBaseURL("file:///android_asset/", getArguments().getString(ARG_HTML), "text/html",	"UTF-8", null);
 				
 			return rootView;
 		}
@@ -172,15 +172,15 @@ public class ContentActivity extends FragmentActivity {
 	    super.onConfigurationChanged(newConfig);
 	    mSectionsPagerAdapter.notifyDataSetChanged();
 	    
-	    View myView = findViewById(R.id.adView);
+	    View oldAd = findViewById(R.id.adView);
 
 	    // First get the LayoutParams of it.
-	    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) myView.getLayoutParams();
+	    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) oldAd.getLayoutParams();
 
 	    // Then, remove it from it's parent.
-	    ViewGroup parent = (ViewGroup) myView.getParent();
+	    ViewGroup parent = (ViewGroup) oldAd.getParent();
 	    // Removing the old view first keeps only one view with this id under the parent.
-	    parent.removeView(myView);
+	    parent.removeView(oldAd);
 	    adView.destroy();
 	    
 	    // The banner is rebuilt with the same id and layout params so it stays in its place and is
