@@ -114,8 +114,7 @@ public class ContentActivity extends FragmentActivity {
 		public Fragment getItem(int position) {
 			Fragment fragment = new DummySectionFragment();
 			Bundle args = new Bundle();
-			String myhtml = createHtml(position);
-			args.putString(DummySectionFragment.ARG_HTML, myhtml);
+			args.putString(DummySectionFragment.ARG_HTML, createHtml(position));
 			fragment.setArguments(args);
 			return fragment;
 		}
